@@ -1,0 +1,5 @@
+/* Stand-in for the AppLovin MAX SDK, which no registry here serves: no ad is ever filled. */
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Facebook Audience Network SDK, which no registry here serves: no ad is ever filled. */
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** A banner view that stays empty. */
+public class AdView extends View implements Ad {
+    private final String placementId;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+    }
+
+    public void loadAd() {
+    }
+}
