@@ -117,10 +117,10 @@ public class FDCalculationActivity extends AppCompatActivity {
         Intent intent = new Intent(this, ResultPartActivity.class);
         intent.putExtra("name_of_activity", getString(R.string.fd_caclcultor));
         intent.putExtra("principal", amountPrincipal);
-        // "maturity_value" carries the interest only, while "est_returns" carries principal plus
-        // interest.
+        // "maturity_value" carries the interest only, while "rate" carries principal plus
+        // interest; ResultPartActivity reads both.
         intent.putExtra("maturity_value", maturityAmount);
-        intent.putExtra("est_returns", totalMaturityAmount);
+        intent.putExtra("rate", totalMaturityAmount);
         intent.putExtra("currencySymbol", currencySymbol);
         startActivity(intent);
     }
