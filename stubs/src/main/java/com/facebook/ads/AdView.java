@@ -6,11 +6,8 @@ import android.view.View;
 
 /** A banner view that stays empty. */
 public class AdView extends View implements Ad {
-    private final String placementId;
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
-        this.placementId = placementId;
     }
 
     public void loadAd() {

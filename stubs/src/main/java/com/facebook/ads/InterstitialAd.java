@@ -4,20 +4,15 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener listener;
-
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {
         return new LoadConfigBuilder();
     }
 
-    /** Keeps the listener; no ad arrives. */
+    /** No ad arrives, so the listener is never called. */
     public void loadAd(LoadConfig config) {
-        listener = config.listener;
     }
 
     public boolean isAdLoaded() {
@@ -29,23 +24,15 @@ public class InterstitialAd implements Ad {
     }
 
     public static class LoadConfig {
-        final InterstitialAdListener listener;
-
-        LoadConfig(InterstitialAdListener listener) {
-            this.listener = listener;
-        }
     }
 
     public static class LoadConfigBuilder {
-        private InterstitialAdListener listener;
-
         public LoadConfigBuilder withAdListener(InterstitialAdListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public LoadConfig build() {
-            return new LoadConfig(listener);
+            return new LoadConfig();
         }
     }
 }

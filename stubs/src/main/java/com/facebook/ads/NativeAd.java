@@ -7,20 +7,15 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    private final String placementId;
-    private NativeAdListener listener;
-
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public LoadConfigBuilder buildLoadAdConfig() {
         return new LoadConfigBuilder();
     }
 
-    /** Keeps the listener; no ad arrives. */
+    /** No ad arrives, so the listener is never called. */
     public void loadAd(LoadConfig config) {
-        listener = config.listener;
     }
 
     public String getAdvertiserName() {
@@ -39,23 +34,15 @@ public class NativeAd implements Ad {
     }
 
     public static class LoadConfig {
-        final NativeAdListener listener;
-
-        LoadConfig(NativeAdListener listener) {
-            this.listener = listener;
-        }
     }
 
     public static class LoadConfigBuilder {
-        private NativeAdListener listener;
-
         public LoadConfigBuilder withAdListener(NativeAdListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public LoadConfig build() {
-            return new LoadConfig(listener);
+            return new LoadConfig();
         }
     }
 }

@@ -8,16 +8,11 @@ import com.applovin.mediation.MaxAdViewAdListener;
 
 /** A banner view that stays empty. */
 public class MaxAdView extends FrameLayout {
-    private final String adUnitId;
-    private MaxAdViewAdListener listener;
-
     public MaxAdView(String adUnitId, Context context) {
         super(context);
-        this.adUnitId = adUnitId;
     }
 
     public void setListener(MaxAdViewAdListener listener) {
-        this.listener = listener;
     }
 
     /** Calls no listener: nothing is filled. */

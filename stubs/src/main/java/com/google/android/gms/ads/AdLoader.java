@@ -7,28 +7,19 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Loads native ads; none is ever filled, so the listener is never called. */
 public class AdLoader {
-    private final NativeAd.OnNativeAdLoadedListener listener;
-
-    private AdLoader(NativeAd.OnNativeAdLoadedListener listener) {
-        this.listener = listener;
-    }
-
     public void loadAd(AdRequest request) {
     }
 
     public static class Builder {
-        private NativeAd.OnNativeAdLoadedListener listener;
-
         public Builder(Context context, String adUnitId) {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            this.listener = listener;
             return this;
         }
 
         public AdLoader build() {
-            return new AdLoader(listener);
+            return new AdLoader();
         }
     }
 }
