@@ -46,8 +46,7 @@ public class ProfilesAndGuidesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(1, animation.getComposition().getLayers().size());
-        row(list, 0).performClick();
-        Activity form = open(CreateProfilePartActivity.class, shadowOf(types).getNextStartedActivity());
+        Activity form = follow(types, row(list, 0), CreateProfilePartActivity.class);
         assertEquals("Personal Loan", text(form, R.id.type_name));
         type(form, R.id.type_profile_name, name);
         type(form, R.id.type_amount_principal, principal);
@@ -89,7 +88,7 @@ public class ProfilesAndGuidesTest {
 
         RecyclerView list = all.findViewById(R.id.all_profile_recycle);
         int home = "Home".equals(((TextView) row(list, 0).findViewById(R.id.name_of_person_textview)).getText().toString()) ? 0 : 1;
-        Activity details = followRow(row(list, home), R.id.click_text, ProfileDetailsActivity.class, all);
+        Activity details = follow(all, row(list, home).findViewById(R.id.click_text), ProfileDetailsActivity.class);
         assertEquals("Home", text(details, R.id.profile_name_text));
         assertEquals("12 %", text(details, R.id.profile_rate_of_interest_text));
         assertEquals("12 Months", text(details, R.id.profile_period_text));
@@ -106,13 +105,6 @@ public class ProfilesAndGuidesTest {
         sheet.findViewById(R.id.delete_profile).performClick();
         assertTrue(details.isFinishing());
         assertEquals(1, shownProfiles(open(CreateAllProfileActivity.class)));
-    }
-
-    private static Activity followRow(View row, int id, Class<? extends Activity> expected, Activity host) {
-        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return open(expected, next);
     }
 
     @Test
@@ -162,8 +154,7 @@ public class ProfilesAndGuidesTest {
         EasyLoanTypeActivity grid = open(EasyLoanTypeActivity.class);
         RecyclerView list = grid.findViewById(R.id.all_ltype_recycle);
         assertEquals(8, list.getAdapter().getItemCount());
-        row(list, 1).performClick();
-        Activity details = open(EasyLoanTypeDetailsActivity.class, shadowOf(grid).getNextStartedActivity());
+        Activity details = follow(grid, row(list, 1), EasyLoanTypeDetailsActivity.class);
         assertEquals("Home Loan", text(details, R.id.textview_name));
         assertEquals(details.getString(R.string.home_loan_details), text(details, R.id.ltype_details_text));
 
@@ -195,7 +186,7 @@ public class ProfilesAndGuidesTest {
         InstantCashActivity lenders = (InstantCashActivity) follow(grid, R.id.instant_ltype_text, InstantCashActivity.class);
         RecyclerView list = lenders.findViewById(R.id.all_instant_ltype_recycle);
         assertEquals(18, list.getAdapter().getItemCount());
-        Activity details = followRow(row(list, 2), R.id.click_text, InstantCashDetailsActivity.class, lenders);
+        Activity details = follow(lenders, row(list, 2).findViewById(R.id.click_text), InstantCashDetailsActivity.class);
         assertEquals("MoneyTap", text(details, R.id.textview_name));
         assertEquals("3,000 - 5,00,000", text(details, R.id.instant_amount_text));
         assertEquals("0.01% Day", text(details, R.id.instant_interest_text));
@@ -211,14 +202,14 @@ public class ProfilesAndGuidesTest {
         Activity aadhar = follow(documents, R.id.aadhar_Service, QuestionaryPartActivity.class);
         RecyclerView questions = aadhar.findViewById(R.id.questions_recycle);
         assertEquals(12, questions.getAdapter().getItemCount());
-        Activity answer = followRow(row(questions, 3), View.NO_ID, QuetionsViewActivity.class, aadhar);
+        Activity answer = follow(aadhar, row(questions, 3), QuetionsViewActivity.class);
         assertEquals(aadhar.getString(R.string.how_much_can_one_borrow), text(answer, R.id.textview_name));
         assertEquals(aadhar.getString(R.string.aadhar_card_loan_borrowing_limit), text(answer, R.id.ltype_details_text));
 
         Activity pan = follow(documents, R.id.pan_Service, QuestionaryPartActivity.class);
         questions = pan.findViewById(R.id.questions_recycle);
         assertEquals(9, questions.getAdapter().getItemCount());
-        answer = followRow(row(questions, 0), View.NO_ID, QuetionsViewActivity.class, pan);
+        answer = follow(pan, row(questions, 0), QuetionsViewActivity.class);
         assertEquals(pan.getString(R.string.pan_card_what_is_it), text(answer, R.id.ltype_details_text));
     }
 
@@ -241,8 +232,7 @@ public class ProfilesAndGuidesTest {
         assertEquals(10, list.getAdapter().getItemCount());
         View umang = row(list, 1);
         assertEquals(R.drawable.umang, imageOf(umang.findViewById(R.id.image)));
-        umang.performClick();
-        Activity guide = open(EPFViewActivity.class, shadowOf(services).getNextStartedActivity());
+        Activity guide = follow(services, umang, EPFViewActivity.class);
         assertEquals("UMANG", text(guide, R.id.textview_name));
         assertEquals(guide.getString(R.string.umang_guide), text(guide, R.id.ltype_details_text));
         guide.findViewById(R.id.next_calculation).performClick();
@@ -256,11 +246,9 @@ public class ProfilesAndGuidesTest {
         RecyclerView life = insurance.findViewById(R.id.life_ins_recycle);
         assertEquals(6, general.getAdapter().getItemCount());
         assertEquals(6, life.getAdapter().getItemCount());
-        row(life, 4).performClick();
-        Activity guide = open(EPFViewActivity.class, shadowOf(insurance).getNextStartedActivity());
+        Activity guide = follow(insurance, row(life, 4), EPFViewActivity.class);
         assertEquals(guide.getString(R.string.child_insurance_guide), text(guide, R.id.ltype_details_text));
-        row(general, 3).performClick();
-        guide = open(EPFViewActivity.class, shadowOf(insurance).getNextStartedActivity());
+        guide = follow(insurance, row(general, 3), EPFViewActivity.class);
         assertEquals(guide.getString(R.string.fire_insurance_guide), text(guide, R.id.ltype_details_text));
         shadowOf(Looper.getMainLooper()).idle();
     }

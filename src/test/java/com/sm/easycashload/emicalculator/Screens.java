@@ -42,7 +42,13 @@ final class Screens {
 
     /** Taps the view and opens the screen it started. */
     static Activity follow(Activity activity, int id, Class<? extends Activity> expected) {
-        Intent next = tap(activity, id);
+        return follow(activity, activity.findViewById(id), expected);
+    }
+
+    /** Taps a view inside host (a list row, say) and opens the screen that host started. */
+    static Activity follow(Activity host, View view, Class<? extends Activity> expected) {
+        view.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull("no screen started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return open(expected, next);
