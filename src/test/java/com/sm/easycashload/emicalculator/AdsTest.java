@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -22,6 +23,7 @@ import com.sm.easycashload.emicalculator.adSetup.TemplateView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,11 +50,15 @@ public class AdsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theHubPlacesItsAdsAndStillNavigates() {
         MainActivity hub = open(MainActivity.class);
         RelativeLayout container = hub.findViewById(R.id.bannerAdContainer);
         assertEquals(1, container.getChildCount());
         assertTrue(container.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
+        // the unfilled banner takes no room from the list of entries above it
+        ViewGroup screen = (ViewGroup) container.getParent();
+        assertTrue(screen.getChildAt(screen.indexOfChild(container) - 1).getHeight() > 0);
         // the native ad never fills, so the template stays hidden
         assertEquals(View.GONE, hub.findViewById(R.id.my_template).getVisibility());
         hub.findViewById(R.id.emi_solve).performClick();
