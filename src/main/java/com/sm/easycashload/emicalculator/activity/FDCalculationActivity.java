@@ -18,8 +18,8 @@ import com.sm.easycashload.emicalculator.classes.SessionManager;
 import java.util.HashMap;
 
 /**
- * Grows the principal by compounding the entered rate once per month. It then opens the result
- * screen with the interest and the total.
+ * Grows the principal by compounding a twelfth of the entered yearly rate once per month. It then
+ * opens the result screen with the total and the interest.
  */
 public class FDCalculationActivity extends AppCompatActivity {
 
@@ -117,18 +117,18 @@ public class FDCalculationActivity extends AppCompatActivity {
         Intent intent = new Intent(this, ResultPartActivity.class);
         intent.putExtra("name_of_activity", getString(R.string.fd_caclcultor));
         intent.putExtra("principal", amountPrincipal);
-        // "maturity_value" carries the interest only, while "rate" carries principal plus
-        // interest; ResultPartActivity reads both.
-        intent.putExtra("maturity_value", maturityAmount);
-        intent.putExtra("rate", totalMaturityAmount);
+        // "maturity_value" carries principal plus interest, while "rate" carries the interest
+        // only; ResultPartActivity shows it as Est. Returns.
+        intent.putExtra("maturity_value", totalMaturityAmount);
+        intent.putExtra("rate", maturityAmount);
         intent.putExtra("currencySymbol", currencySymbol);
         startActivity(intent);
     }
 
     private double calculateInterest(double amountPrincipal, double rateOfInterest, int periodMonths) {
-        // The rate is read as a percent per month and compounded monthly. For example, 1000 at 1
+        // The rate is read as a percent per year and compounded monthly. For example, 1000 at 12
         // for 12 months gives 1000·1.01^12 − 1000 ≈ 126.83.
-        double ratePerPeriod = rateOfInterest / 100.0;
+        double ratePerPeriod = rateOfInterest / 12 / 100.0;
         double maturityAmount = amountPrincipal * Math.pow((1 + ratePerPeriod), periodMonths) - amountPrincipal;
         return maturityAmount;
     }
