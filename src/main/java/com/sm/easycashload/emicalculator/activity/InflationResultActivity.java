@@ -82,13 +82,13 @@ public class InflationResultActivity extends AppCompatActivity {
         ans1TextView.setText(String.format("%.2f", principalAmount));
         ans1MoneyName.setText(currencySymbol);
 
-        // Populate Answer 2 (Total Interest)
-        ans2Title.setText(getString(R.string.total_interest));
+        // Populate Answer 2 (Maturity Value)
+        ans2Title.setText(getString(R.string.maturity_value));
         ans2TextView.setText(String.format("%.2f", futureCost));
         ans2MoneyName.setText(currencySymbol);
 
-        // Populate Answer 3 (Maturity Value)
-        ans3Title.setText(getString(R.string.maturity_value));
+        // Populate Answer 3 (Total Interest)
+        ans3Title.setText(getString(R.string.total_interest));
         ans3TextView.setText(String.format("%.2f", costIncrease));
         ans3MoneyName.setText(currencySymbol);
     }
