@@ -153,18 +153,24 @@ public class CalculatorsTest {
 
     @Test
     public void fd() {
-        FDCalculationActivity fd = open(FDCalculationActivity.class);
-        type(fd, R.id.type_amount_principal, "1000");
-        type(fd, R.id.type_rate_of_interest, "1");
-        type(fd, R.id.type_period_months, "12");
-        Activity result = follow(fd, R.id.solve, ResultPartActivity.class);
-        assertEquals("Est. Returns", text(result, R.id.ans_three_title));
-        assertResults(result, "1000.00", "126.83", "1126.83");
+        String[][] cases = {{"50000", "7", "12", "50000.00", "53614.50", "3614.50"},
+                {"12000", "0.6", "24", "12000.00", "12144.83", "144.83"}};
+        for (String[] c : cases) {
+            FDCalculationActivity fd = open(FDCalculationActivity.class);
+            type(fd, R.id.type_amount_principal, c[0]);
+            type(fd, R.id.type_rate_of_interest, c[1]);
+            type(fd, R.id.type_period_months, c[2]);
+            Activity result = follow(fd, R.id.solve, ResultPartActivity.class);
+            assertEquals("Maturity Value", text(result, R.id.ans_two_title));
+            assertEquals("Est. Returns", text(result, R.id.ans_three_title));
+            assertResults(result, c[3], c[4], c[5]);
+        }
     }
 
     @Test
     public void ppf() {
         PPFCalculatorActivity ppf = open(PPFCalculatorActivity.class);
+        assertEquals("7", text(ppf, R.id.type_rate_of_interest));
         type(ppf, R.id.type_amount_principal, "1000");
         type(ppf, R.id.type_period_years, "15");
         String date = text(ppf, R.id.start_date_text);
@@ -226,10 +232,13 @@ public class CalculatorsTest {
     @Test
     public void inflation() {
         InflationCalculatorActivity inflation = open(InflationCalculatorActivity.class);
-        type(inflation, R.id.type_amount_principal, "1000");
-        type(inflation, R.id.type_rate_of_inflation, "5");
-        type(inflation, R.id.type_period_years, "10");
-        assertResults(follow(inflation, R.id.solve, InflationResultActivity.class), "1000.00", "1628.89", "628.89");
+        type(inflation, R.id.type_amount_principal, "50000");
+        type(inflation, R.id.type_rate_of_inflation, "6");
+        type(inflation, R.id.type_period_years, "12");
+        Activity result = follow(inflation, R.id.solve, InflationResultActivity.class);
+        assertEquals("Maturity Value", text(result, R.id.ans_two_title));
+        assertEquals("Total Interest", text(result, R.id.ans_three_title));
+        assertResults(result, "50000.00", "100609.82", "50609.82");
     }
 
     @Test
