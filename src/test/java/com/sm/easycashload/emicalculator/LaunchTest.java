@@ -3,11 +3,13 @@ package com.sm.easycashload.emicalculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.sm.easycashload.emicalculator.activity.*;
@@ -42,9 +44,10 @@ public class LaunchTest {
     }
 
     @Test
-    public void withoutNetworkTheSplashShowsTheToastAndStays() {
+    public void withoutNetworkTheSplashShowsTheToastAndGoesOnOnceItIsBack() {
         Context context = org.robolectric.RuntimeEnvironment.getApplication();
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -54,6 +57,12 @@ public class LaunchTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertFalse(splash.isFinishing());
         assertFalse(new SessionManager(splash).getUserDetails().containsValue(Constant.sGoogleAdBanner));
+
+        shadowOf(manager).setActiveNetworkInfo(network);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new SessionManager(splash).getUserDetails().containsValue(Constant.sGoogleAdBanner));
     }
 
     @Test

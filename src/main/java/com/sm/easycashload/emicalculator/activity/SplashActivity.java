@@ -26,6 +26,8 @@ public class SplashActivity extends AppCompatActivity {
             getData();
         } else {
             Toast.makeText(this, "There is an issue with the network connection. Please check your settings and try again.", Toast.LENGTH_LONG).show();
+            // Checks again after the same delay, so the app goes on once the network is back.
+            new Handler().postDelayed(this::recreate, SPLASH_TIME_OUT);
         }
     }
 
