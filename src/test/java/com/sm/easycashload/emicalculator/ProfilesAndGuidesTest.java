@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -53,10 +52,7 @@ public class ProfilesAndGuidesTest {
         type(form, R.id.type_rate_of_interest, "12");
         type(form, R.id.type_period_months, "12");
         type(form, R.id.type_amount_processingfees, "500");
-        form.findViewById(R.id.datepick).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2025, 2, 9);
-        picker.onClick(picker, DatePickerDialog.BUTTON_POSITIVE);
+        pickDate(form, 2025, 2, 9);
         assertEquals("9/3/2025", text(form, R.id.start_date_text));
         return follow(form, R.id.save_profile, CreateAllProfileActivity.class);
     }
@@ -139,14 +135,31 @@ public class ProfilesAndGuidesTest {
     }
 
     @Test
-    public void profileFormRefusesEmptyFields() {
+    public void profileFormRefusesEmptyOrUnusableFieldsAndTakesAZeroRate() {
         CreateProfilePartActivity form = open(CreateProfilePartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateProfilePartActivity.class).putExtra("loan_name", "Gold Loan"));
         type(form, R.id.type_profile_name, "Ring");
         type(form, R.id.type_amount_principal, "1000");
         assertNull(tap(form, R.id.save_profile));
         assertEquals("Please fill all fields", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.type_rate_of_interest, ".");
+        type(form, R.id.type_period_months, "10");
+        type(form, R.id.type_amount_processingfees, "0");
+        assertNull(tap(form, R.id.save_profile));
+        assertEquals("Invalid number format", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.type_rate_of_interest, "12");
+        type(form, R.id.type_period_months, "0");
+        assertNull(tap(form, R.id.save_profile));
+        assertEquals("Period must be > 0", ShadowToast.getTextOfLatestToast());
         assertTrue(new DatabaseHelper(form).getAllProfiles().isEmpty());
+
+        type(form, R.id.type_rate_of_interest, "0");
+        type(form, R.id.type_period_months, "10");
+        follow(form, R.id.save_profile, CreateAllProfileActivity.class);
+        Profile saved = new DatabaseHelper(form).getAllProfiles().get(0);
+        assertEquals(100.0, saved.getEmi(), 0.005);
+        assertEquals(1000.0, saved.getTotalAmount(), 0.005);
+        assertEquals(0.0, saved.getTotalInterest(), 0.005);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Drives screens the way a person would: type, tap, follow to the next screen, read. */
 final class Screens {
@@ -52,6 +54,14 @@ final class Screens {
         assertNotNull("no screen started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return open(expected, next);
+    }
+
+    /** Opens the screen's date picker, sets the date (month from 0) and confirms it. */
+    static void pickDate(Activity activity, int year, int month, int day) {
+        activity.findViewById(R.id.datepick).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.onClick(picker, DatePickerDialog.BUTTON_POSITIVE);
     }
 
     static String text(Activity activity, int id) {

@@ -125,15 +125,27 @@ public class CreateProfilePartActivity extends AppCompatActivity {
         if (profileName.isEmpty() || principalAmount.isEmpty() || interestRate.isEmpty() || periodMonths.isEmpty() || processingFees.isEmpty() || selectedDate == null) {
             Toast.makeText(this, "Please fill all fields", Toast.LENGTH_SHORT).show();
         } else {
-            double principal = Double.parseDouble(principalAmount);
-            // Turns the annual percentage into a monthly fraction, e.g. 12 becomes 12/100/12 =
-            // 0.01.
-            double rateIn = Double.parseDouble(interestRate)/100/12;
-            int period = Integer.parseInt(periodMonths);
-            double fees = Double.parseDouble(processingFees);
+            double principal, rateIn, fees;
+            int period;
+            try {
+                principal = Double.parseDouble(principalAmount);
+                // Turns the annual percentage into a monthly fraction, e.g. 12 becomes 12/100/12 =
+                // 0.01.
+                rateIn = Double.parseDouble(interestRate)/100/12;
+                period = Integer.parseInt(periodMonths);
+                fees = Double.parseDouble(processingFees);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (period <= 0) {
+                Toast.makeText(this, "Period must be > 0", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
-            // Calculate EMI
-            double emi = (principal * rateIn * Math.pow(1 + rateIn, period)) / (Math.pow(1 + rateIn, period) - 1);
+            // Calculate EMI. At 0% the formula is 0/0, so the principal is split evenly instead.
+            double emi = rateIn == 0 ? principal / period
+                    : (principal * rateIn * Math.pow(1 + rateIn, period)) / (Math.pow(1 + rateIn, period) - 1);
 
             // Calculate total interest and total amount
             double totalAmount = (emi * period) + fees;

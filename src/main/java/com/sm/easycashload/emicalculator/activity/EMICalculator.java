@@ -79,14 +79,26 @@ public class EMICalculator extends AppCompatActivity {
         String periodStr = periodInput.getText().toString().trim();
 
         if (!principalStr.isEmpty() && !interestRateStr.isEmpty() && !periodStr.isEmpty()) {
-            double principal = Double.parseDouble(principalStr);
-            // Converts an annual percentage to a monthly fraction. For example, 12 becomes 0.12
-            // per year, which becomes 0.01 per month.
-            double monthlyInterestRate = (Double.parseDouble(interestRateStr) / 100) / 12;
-            int period = Integer.parseInt(periodStr);
+            double principal, monthlyInterestRate;
+            int period;
+            try {
+                principal = Double.parseDouble(principalStr);
+                // Converts an annual percentage to a monthly fraction. For example, 12 becomes 0.12
+                // per year, which becomes 0.01 per month.
+                monthlyInterestRate = (Double.parseDouble(interestRateStr) / 100) / 12;
+                period = Integer.parseInt(periodStr);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            if (period <= 0) {
+                Toast.makeText(this, "Period must be > 0", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
-            // EMI formula
-            double emi = (principal * monthlyInterestRate * Math.pow(monthlyInterestRate + 1, period)) / (Math.pow(monthlyInterestRate + 1, period) - 1);
+            // EMI formula. At 0% it is 0/0, so the principal is split evenly instead.
+            double emi = monthlyInterestRate == 0 ? principal / period
+                    : (principal * monthlyInterestRate * Math.pow(monthlyInterestRate + 1, period)) / (Math.pow(monthlyInterestRate + 1, period) - 1);
             // Continuing the example: 8884.88 × 12 ≈ 106618.56 in total, so the interest is about
             // 6618.56.
             double totalPayment = emi * period;

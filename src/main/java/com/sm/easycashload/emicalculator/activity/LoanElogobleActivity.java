@@ -74,14 +74,26 @@ public class LoanElogobleActivity extends AppCompatActivity {
         // Example: 100000 at 12% over 12 months gives a monthly rate of 0.01 and 1.01¹² ≈
         // 1.126825, so EMI ≈ 100000 × 0.01 × 1.126825 / 0.126825 ≈ 8884.88. That makes the total ≈
         // 106618.56 and the interest ≈ 6618.56.
-        double principalAmount = Double.parseDouble(principalStr);
-        // Converts the annual percent to a monthly fraction: 12 becomes 0.01.
-        double interestRate = Double.parseDouble(interestRateStr) / 100 / 12; // Monthly interest rate
-        // The period is a whole number of months.
-        int loanPeriodMonths = Integer.parseInt(loanPeriodStr);
+        double principalAmount, interestRate;
+        int loanPeriodMonths;
+        try {
+            principalAmount = Double.parseDouble(principalStr);
+            // Converts the annual percent to a monthly fraction: 12 becomes 0.01.
+            interestRate = Double.parseDouble(interestRateStr) / 100 / 12; // Monthly interest rate
+            // The period is a whole number of months.
+            loanPeriodMonths = Integer.parseInt(loanPeriodStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (loanPeriodMonths <= 0) {
+            Toast.makeText(this, "Period must be > 0", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
-        // Calculate the monthly EMI
-        double EMI = (principalAmount * interestRate * Math.pow(1 + interestRate, loanPeriodMonths)) /
+        // Calculate the monthly EMI. At 0% the formula is 0/0, so the principal is split evenly.
+        double EMI = interestRate == 0 ? principalAmount / loanPeriodMonths
+                : (principalAmount * interestRate * Math.pow(1 + interestRate, loanPeriodMonths)) /
                 (Math.pow(1 + interestRate, loanPeriodMonths) - 1);
 
         // Total payment (EMI * number of months)
