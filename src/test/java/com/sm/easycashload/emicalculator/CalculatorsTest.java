@@ -98,6 +98,11 @@ public class CalculatorsTest {
         assertEquals("EMI Result", text(result, R.id.textview_name));
         assertEquals("Monthly EMI", text(result, R.id.ans_two_title));
         assertResults(result, "100000.00", "8884.88", "6618.55", "106618.55");
+        // at 0% the principal is paid back in equal parts
+        type(emi, R.id.type_amount_principal, "1200");
+        type(emi, R.id.type_rate_of_interest, "0");
+        type(emi, R.id.type_period_months, "12");
+        assertResults(follow(emi, R.id.solve, ResultPartActivity.class), "1200.00", "100.00", "0.00", "1200.00");
     }
 
     @Test
@@ -107,6 +112,8 @@ public class CalculatorsTest {
         type(loan, R.id.type_rate_of_interest, "10");
         type(loan, R.id.type_period_months, "24");
         assertResults(follow(loan, R.id.solve, ResultPartActivity.class), "50000.00", "2307.25", "5373.91", "55373.91");
+        type(loan, R.id.type_rate_of_interest, "0");
+        assertResults(follow(loan, R.id.solve, ResultPartActivity.class), "50000.00", "2083.33", "0.00", "50000.00");
     }
 
     @Test
@@ -148,7 +155,9 @@ public class CalculatorsTest {
         assertResults(follow(vat, R.id.solve, ResultPartActivity.class), "1000.00", "50.00", "1050.00");
         vat.findViewById(R.id.exclude_vat).performClick();
         assertEquals(vat.getColor(R.color.hover_clr), ((TextView) vat.findViewById(R.id.exclude_vat)).getCurrentTextColor());
-        assertResults(follow(vat, R.id.solve, ResultPartActivity.class), "1000.00", "50.00", "1000.00");
+        // the typed amount already holds the VAT, which is taken out of it
+        type(vat, R.id.type_init_principal, "1050");
+        assertResults(follow(vat, R.id.solve, ResultPartActivity.class), "1000.00", "50.00", "1050.00");
     }
 
     @Test
@@ -173,9 +182,10 @@ public class CalculatorsTest {
         assertEquals("7", text(ppf, R.id.type_rate_of_interest));
         type(ppf, R.id.type_amount_principal, "1000");
         type(ppf, R.id.type_period_years, "15");
-        String date = text(ppf, R.id.start_date_text);
+        pickDate(ppf, 2025, 2, 9);
+        // the date row is the start date plus the period
         Activity result = follow(ppf, R.id.solve, PPFResultActivity.class);
-        assertResults(result, "15000.00", "10129.02", "25129.02", date);
+        assertResults(result, "15000.00", "10129.02", "25129.02", "09/03/2040");
     }
 
     @Test
@@ -201,8 +211,8 @@ public class CalculatorsTest {
         type(lumpsum, R.id.type_expected_rates, "10");
         type(lumpsum, R.id.type_period, "2");
         lumpsum.findViewById(R.id.years).performClick();
-        String date = text(lumpsum, R.id.start_date_text);
-        assertResults(follow(lumpsum, R.id.solve, LumpsumResultViewActivity.class), "10000.00", "12100.00", "2100.00", date);
+        pickDate(lumpsum, 2025, 2, 9);
+        assertResults(follow(lumpsum, R.id.solve, LumpsumResultViewActivity.class), "10000.00", "12100.00", "2100.00", "09/03/2027");
     }
 
     @Test
@@ -271,6 +281,13 @@ public class CalculatorsTest {
         type(counter, R.id.money_500, "");
         assertEquals("00", text(counter, R.id.answer_500));
         assertEquals("80", text(counter, R.id.total_cash_count));
+        // ten digits still count; a count too long to read is flagged and left out of the total
+        type(counter, R.id.money_500, "1234567890");
+        assertEquals("617283945080", text(counter, R.id.total_cash_count));
+        type(counter, R.id.money_500, "12345678901234567890");
+        assertEquals("Invalid input", error(counter, R.id.money_500).toString());
+        assertEquals("00", text(counter, R.id.answer_500));
+        assertEquals("80", text(counter, R.id.total_cash_count));
     }
 
     @Test
@@ -336,6 +353,39 @@ public class CalculatorsTest {
         type(unit, R.id.type_units, "0");
         assertNull(tap(unit, R.id.solve));
         assertEquals("Units must be > 0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadableNumbersOrAZeroPeriodAreRefused() {
+        int[] loanFields = {R.id.type_amount_principal, R.id.type_rate_of_interest, R.id.type_period_months};
+        Object[][] screens = {
+                {BearkEvenActivity.class, new int[]{R.id.type_fixed_month, R.id.type_avg_selling, R.id.type_var_cost}},
+                {EMICalculator.class, loanFields}, {LoanElogobleActivity.class, loanFields},
+                {GrossProfitActivity.class, new int[]{R.id.type_cost_price, R.id.type_sale_price}},
+                {InflationCalculatorActivity.class,
+                        new int[]{R.id.type_amount_principal, R.id.type_rate_of_inflation, R.id.type_period_years}},
+                {PriceCalaculatorActivity.class, new int[]{R.id.type_cost_price, R.id.type_gross_margin}},
+        };
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity calculator = open((Class<? extends Activity>) screen[0]);
+            for (int field : (int[]) screen[1]) {
+                type(calculator, field, ".");
+            }
+            assertNull(tap(calculator, R.id.solve));
+            assertEquals("Invalid number format", ShadowToast.getTextOfLatestToast());
+            if (screen[1] == loanFields) {
+                type(calculator, R.id.type_amount_principal, "1000");
+                type(calculator, R.id.type_rate_of_interest, "12");
+                type(calculator, R.id.type_period_months, "0");
+                assertNull(tap(calculator, R.id.solve));
+                assertEquals("Period must be > 0", ShadowToast.getTextOfLatestToast());
+            }
+        }
+        GSTCalculatorActivity gst = open(GSTCalculatorActivity.class);
+        type(gst, R.id.type_amount_principal, ".");
+        assertNull(tap(gst, R.id.solve));
+        assertEquals("Invalid input", error(gst, R.id.type_amount_principal).toString());
     }
 
     @Test

@@ -88,9 +88,15 @@ public class BearkEvenActivity extends AppCompatActivity {
             return;
         }
 
-        double fixedCost = Double.parseDouble(fixedCostStr);
-        double avgSellingPrice = Double.parseDouble(avgSellingPriceStr);
-        double varCost = Double.parseDouble(varCostStr);
+        double fixedCost, avgSellingPrice, varCost;
+        try {
+            fixedCost = Double.parseDouble(fixedCostStr);
+            avgSellingPrice = Double.parseDouble(avgSellingPriceStr);
+            varCost = Double.parseDouble(varCostStr);
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // Requiring price > variable cost keeps the divisor positive. Equal values would divide by
         // zero, and a lower price would give negative units. Example: fixed 10000, price 50,

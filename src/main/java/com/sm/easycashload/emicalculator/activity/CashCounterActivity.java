@@ -122,22 +122,33 @@ public class CashCounterActivity extends AppCompatActivity {
             // empty field as 0.
             resultField.setText("00");
         } else {
-            int count = Integer.parseInt(value);
-            // Example: 3 notes of 200 gives 600.
-            int total = count * multiplier;
-            resultField.setText(String.valueOf(total));
+            try {
+                // Counts are longs, so ten or more digits still multiply out. Example: 3 notes of
+                // 200 gives 600.
+                long count = Long.parseLong(value);
+                long total = count * multiplier;
+                resultField.setText(String.valueOf(total));
+            } catch (NumberFormatException e) {
+                // A count too long even for a long is flagged, shows "00" and counts as 0 in the total.
+                inputField.setError(getString(R.string.invalid_input));
+                resultField.setText("00");
+            }
         }
     }
 
-    private int getTotalFromEditText(EditText inputField, int multiplier) {
+    private long getTotalFromEditText(EditText inputField, int multiplier) {
         String value = inputField.getText().toString();
-        return value.isEmpty() ? 0 : Integer.parseInt(value) * multiplier;
+        try {
+            return value.isEmpty() ? 0 : Long.parseLong(value) * multiplier;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void updateTotalCashCount() {
         // The total is rebuilt from all six fields, with no running sum kept. Example: 2×500 +
         // 3×200 + 1×10 = 1610.
-        int total = getTotalFromEditText(money500, 500)
+        long total = getTotalFromEditText(money500, 500)
                 + getTotalFromEditText(money200, 200)
                 + getTotalFromEditText(money100, 100)
                 + getTotalFromEditText(money50, 50)

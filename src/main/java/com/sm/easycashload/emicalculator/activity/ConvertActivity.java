@@ -111,7 +111,7 @@ public class ConvertActivity extends AppCompatActivity {
         currencyList.add(new CurrencyModel("United States Dollar", "USD", "$"));
         currencyList.add(new CurrencyModel("Indian Rupee", "INR", "₹"));
         currencyList.add(new CurrencyModel("Thai Baht", "THB", "฿"));
-        currencyList.add(new CurrencyModel("Nigerian Naira", "CBN", "₦"));
+        currencyList.add(new CurrencyModel("Nigerian Naira", "NGN", "₦"));
         currencyList.add(new CurrencyModel("Euro", "EUR", "€"));
         currencyList.add(new CurrencyModel("British Pound", "GBP", "£"));
         currencyList.add(new CurrencyModel("Czech Koruna", "CZK", "Kč"));

@@ -104,13 +104,19 @@ public class GSTCalculatorActivity extends AppCompatActivity {
 
     private void calculateGst() {
         String principalAmountStr = typeAmountPrincipal.getText().toString().trim();
-        // Only empty input is rejected here, with the error shown on the field itself.
+        // Empty or unreadable input is rejected here, with the error shown on the field itself.
         if (TextUtils.isEmpty(principalAmountStr)) {
             typeAmountPrincipal.setError(getString(R.string.enter_principal_amount));
             return;
         }
 
-        double principalAmount = Double.parseDouble(principalAmountStr);
+        double principalAmount;
+        try {
+            principalAmount = Double.parseDouble(principalAmountStr);
+        } catch (NumberFormatException e) {
+            typeAmountPrincipal.setError(getString(R.string.invalid_input));
+            return;
+        }
         // The selected label such as "18%" is parsed back to 18.
         double gstPercentage = Double.parseDouble(gstPercentSpin.getSelectedItem().toString().replace("%", ""));
 

@@ -69,8 +69,14 @@ public class GrossProfitActivity extends AppCompatActivity {
 
         // Both fields must be non-empty. Otherwise only a toast is shown.
         if (!costPriceStr.isEmpty() && !salePriceStr.isEmpty()) {
-            double costPrice = Double.parseDouble(costPriceStr);
-            double salePrice = Double.parseDouble(salePriceStr);
+            double costPrice, salePrice;
+            try {
+                costPrice = Double.parseDouble(costPriceStr);
+                salePrice = Double.parseDouble(salePriceStr);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Margin is profit as a percentage of the sale price. For example, cost 80 and sale
             // 100 give profit 20 and margin 20.0. A sale price of 0 makes this double division

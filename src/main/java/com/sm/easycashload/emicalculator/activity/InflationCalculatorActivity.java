@@ -73,11 +73,18 @@ public class InflationCalculatorActivity extends AppCompatActivity {
 
         // All three fields must be non-empty. Otherwise only a toast is shown.
         if (!principalAmountStr.isEmpty() && !rateOfInflationStr.isEmpty() && !periodYearsStr.isEmpty()) {
-            double principalAmount = Double.parseDouble(principalAmountStr);
-            // The rate is typed as a percentage, so 5 becomes 0.05.
-            double rateOfInflation = Double.parseDouble(rateOfInflationStr) / 100;
-            // Years are whole numbers, used as the exponent for yearly compounding.
-            int periodYears = Integer.parseInt(periodYearsStr);
+            double principalAmount, rateOfInflation;
+            int periodYears;
+            try {
+                principalAmount = Double.parseDouble(principalAmountStr);
+                // The rate is typed as a percentage, so 5 becomes 0.05.
+                rateOfInflation = Double.parseDouble(rateOfInflationStr) / 100;
+                // Years are whole numbers, used as the exponent for yearly compounding.
+                periodYears = Integer.parseInt(periodYearsStr);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Example: principal 1000, rate 5 and years 2 give 1000 × 1.05² = 1102.50, so the
             // increase is 102.50.

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.sm.easycashload.emicalculator.R;
 import com.sm.easycashload.emicalculator.adSetup.BannerAdManager;
 import com.sm.easycashload.emicalculator.classes.SessionManager;
+import com.sm.easycashload.emicalculator.classes.Utils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -48,8 +49,8 @@ public class LimpsumActivity extends AppCompatActivity {
         // drawn.
         initViews();
         setupListeners();
-        // Gives selectedDate a value, so the result screen gets today's date even if the picker is
-        // never opened.
+        // Gives selectedDate a value, so the result screen counts from today's date even if the
+        // picker is never opened.
         setCurrentDate();
         // Draws months as the active option, because isYearsSelected starts false.
         updatePeriodSelectionUI();
@@ -155,9 +156,12 @@ public class LimpsumActivity extends AppCompatActivity {
         // Compounds yearly over a possibly fractional number of years: 10000 at 12% for 24 months
         // is 2 years, so 10000 × 1.12² = 12544 maturity and 2544 returns. A month count is divided
         // by 12, so 6 months is 0.5 years.
+        EditText parsing = type_investment_amount;
         try {
             double principal = Double.parseDouble(investmentAmount);  // The initial principal amount
+            parsing = type_expected_rates;
             double rate = Double.parseDouble(expectedRatesStr) / 100;  // The annual rate in decimal form
+            parsing = type_period;
             // Accepts whole numbers only; "1.5" throws here and lands in the catch below.
             int period = Integer.parseInt(periodStr);  // The period in months or years, depending on the toggle
 
@@ -171,15 +175,16 @@ public class LimpsumActivity extends AppCompatActivity {
             double totalInterest = totalAmount - principal;
 
             // Navigate to the next screen with data
-            openResultScreen(principal, totalAmount, totalInterest);
+            openResultScreen(principal, totalAmount, totalInterest,
+                    Utils.addToDate(selectedDate, isYearsSelected ? Calendar.YEAR : Calendar.MONTH, period));
         } catch (NumberFormatException e) {
-            // Handle invalid input
-            type_period.setError(getString(R.string.invalid_input));
-            type_period.requestFocus();
+            // Handle invalid input on the field that failed to parse
+            parsing.setError(getString(R.string.invalid_input));
+            parsing.requestFocus();
         }
     }
 
-    private void openResultScreen(double principalAmount, double totalAmount, double totalInterest) {
+    private void openResultScreen(double principalAmount, double totalAmount, double totalInterest, String maturityDate) {
         Intent intent = new Intent(LimpsumActivity.this, LumpsumResultViewActivity.class);
         intent.putExtra("name_of_activity", getString(R.string.lumpsum_calculator2));
         intent.putExtra("principal", principalAmount);
@@ -187,8 +192,8 @@ public class LimpsumActivity extends AppCompatActivity {
         // The extra under this key holds total returns, not the rate.
         intent.putExtra("expected_rate_of_returns", totalInterest);
         intent.putExtra("currency_symbol", currencySymbol);
-        // dd/MM/yyyy string from setCurrentDate or the picker.
-        intent.putExtra("SelectDate",selectedDate);
+        // dd/MM/yyyy: the start date from setCurrentDate or the picker, plus the period.
+        intent.putExtra("SelectDate",maturityDate);
         startActivity(intent);
     }
 

@@ -16,6 +16,7 @@ import com.sm.easycashload.emicalculator.R;
 import com.sm.easycashload.emicalculator.adSetup.BannerAdManager;
 import com.sm.easycashload.emicalculator.adSetup.InterstitialAdManager;
 import com.sm.easycashload.emicalculator.classes.SessionManager;
+import com.sm.easycashload.emicalculator.classes.Utils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -98,6 +99,7 @@ public class PPFCalculatorActivity extends AppCompatActivity {
                 showErrorIfEmpty(periodStr, type_period_years, R.string.period_should_be_at_least_15_years)) {
             return;
         }
+        EditText parsing = type_period_years;
         try {
             // Integer parsing means a fractional period such as "15.5" throws and is reported on
             // the period field.
@@ -106,6 +108,7 @@ public class PPFCalculatorActivity extends AppCompatActivity {
                 type_period_years.setError(getString(R.string.period_should_be_at_least_15_years));
                 return;
             }
+            parsing = type_amount_principal;
             double p = Double.parseDouble(amountStr); // yearly deposit
             // Future value of n year-end deposits at 7%. For p = 1000 and n = 15: 1.07^15 ≈ 2.759,
             // so (2.759 - 1) * 1000 / 0.07 ≈ 25129.
@@ -116,19 +119,21 @@ public class PPFCalculatorActivity extends AppCompatActivity {
             double totalInterest = interestAmount - depositedAmount;
             double totalAmount = interestAmount;
 
-            openResultScreen(depositedAmount, totalInterest, totalAmount);
+            openResultScreen(depositedAmount, totalInterest, totalAmount, n);
         } catch (NumberFormatException e) {
-            type_period_years.setError(getString(R.string.period_should_be_at_least_15_years));
+            parsing.setError(getString(parsing == type_period_years
+                    ? R.string.period_should_be_at_least_15_years : R.string.invalid_input));
         }
     }
-    private void openResultScreen(double principal, double totalInterest, double totalAmount) {
+    private void openResultScreen(double principal, double totalInterest, double totalAmount, int years) {
         Intent intent = new Intent(this, PPFResultActivity.class);
         intent.putExtra("name_of_activity", getString(R.string.ppf_result));
         intent.putExtra("principal", principal);
         intent.putExtra("totalInterest", totalInterest);
         intent.putExtra("totalAmount", totalAmount);
         intent.putExtra("currencySymbol", currencySymbol);
-        intent.putExtra("selectedDate", selectedDate);
+        // The result's date row is the maturity date: the start date plus the period.
+        intent.putExtra("selectedDate", Utils.addToDate(selectedDate, Calendar.YEAR, years));
         // The result intent goes to the ad manager rather than straight to startActivity.
         adManager.showInterstitialAd(intent);
     }

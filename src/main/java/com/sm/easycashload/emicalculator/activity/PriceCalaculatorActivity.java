@@ -62,8 +62,19 @@ public class PriceCalaculatorActivity extends AppCompatActivity {
 
         // Both fields must be non-empty. Otherwise a toast is shown and nothing is computed.
         if (!costPriceStr.isEmpty() && !grossMarginStr.isEmpty()) {
-            double costPrice = Double.parseDouble(costPriceStr);
-            double grossMargin = Double.parseDouble(grossMarginStr);
+            double costPrice, grossMargin;
+            try {
+                costPrice = Double.parseDouble(costPriceStr);
+                grossMargin = Double.parseDouble(grossMarginStr);
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Invalid number format", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // A margin of 100% or more has no price: the divisor below would be zero or negative.
+            if (grossMargin >= 100) {
+                Toast.makeText(this, "Gross margin must be less than 100", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Margin is a share of the selling price, not a markup on cost. Cost 80 at 20% gives
             // 80 / 0.8 = 100.
             double revenuePrice = costPrice / (1 - (grossMargin / 100));

@@ -97,7 +97,7 @@ public class PriceResultActivity extends AppCompatActivity {
         ans1TextView.setText(String.format("%.2f", grossProfit));
         ans1MoneyName.setText(currencySymbol);
 
-        ans2Title.setText(getString(R.string.mark_up));
+        ans2Title.setText(getString(R.string.gross_margin));
         // Shown as a percentage, so the suffix is "%" rather than the currency symbol.
         ans2TextView.setText(String.format("%.2f", grossMargin));
         ans2MoneyName.setText("%");

@@ -88,11 +88,14 @@ public class RDCalculationActivity extends AppCompatActivity {
             return;
         }
 
+        EditText parsing = type_amount_principal;
         try {
             double principalAmount = Double.parseDouble(principal);
+            parsing = type_period_months;
             // The period is parsed as an integer, so an entry such as "12.5" fails here and goes
             // to the catch below.
             int n = Integer.parseInt(periodMonths);
+            parsing = type_rate_of_interest;
             double r = Double.parseDouble(rate);
 
             // Non-positive values return without any message. r also has to be nonzero because it
@@ -113,10 +116,9 @@ public class RDCalculationActivity extends AppCompatActivity {
 
             openResultScreen(totalInvestment, interestEarned, maturityValue);
         } catch (NumberFormatException e) {
-            // The error always goes on the period field, whichever of the three values failed to
-            // parse.
-            type_period_months.setError("Invalid input");
-            type_period_months.requestFocus();
+            // The error goes on the field whose value failed to parse.
+            parsing.setError("Invalid input");
+            parsing.requestFocus();
         }
     }
     private void openResultScreen(double totalInvestment, double interestEarned, double maturityValue) {

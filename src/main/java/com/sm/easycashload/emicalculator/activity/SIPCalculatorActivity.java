@@ -149,9 +149,12 @@ public class SIPCalculatorActivity extends AppCompatActivity {
                 showErrorIfEmpty(expectedRateStr, type_expected_rates, R.string.enter_expected_rate) ||
                 showErrorIfEmpty(periodStr, type_period, R.string.enter_period)) return;
 
+        EditText parsing = type_investment_amount;
         try {
             double monthlyInvestmentAmount = Double.parseDouble(investmentAmountStr);
+            parsing = type_expected_rates;
             double annualRate = Double.parseDouble(expectedRateStr);
+            parsing = type_period;
             // Integer.parseInt rejects decimals such as "1.5", so a fractional period goes to the
             // catch below.
             int period = Integer.parseInt(periodStr);
@@ -180,8 +183,8 @@ public class SIPCalculatorActivity extends AppCompatActivity {
             openResultScreen(investedAmount, monthlyInvestmentAmount, estimatedReturns, maturityValue);
 
         } catch (NumberFormatException e) {
-            type_period.setError("Invalid input");
-            type_period.requestFocus();
+            parsing.setError("Invalid input");
+            parsing.requestFocus();
         }
     }
 

@@ -107,15 +107,19 @@ public class VATCalculatorActivity extends AppCompatActivity {
             return;
         }
 
+        EditText parsing = type_init_principal;
         try {
             double principal = Double.parseDouble(principalStr);
+            parsing = type_vat_rates;
             double vatRate = Double.parseDouble(vatStr);
-            double vatAmount = principal * (vatRate / 100.0);
+            // Excluding takes the VAT out of an amount that already holds it: 1050 at 5% holds 50,
+            // leaving a net 1000.
+            double vatAmount = isAddVATSelected ? principal * (vatRate / 100.0) : principal * vatRate / (100.0 + vatRate);
             double totalAmount = isAddVATSelected ? principal + vatAmount : principal;
-            openResultScreen(principal, vatAmount, totalAmount);
+            openResultScreen(isAddVATSelected ? principal : principal - vatAmount, vatAmount, totalAmount);
         } catch (NumberFormatException e) {
-            type_vat_rates.setError(getString(R.string.invalid_input));
-            type_vat_rates.requestFocus();
+            parsing.setError(getString(R.string.invalid_input));
+            parsing.requestFocus();
         }
     }
 
