@@ -91,12 +91,12 @@ public class LumpsumResultViewActivity extends AppCompatActivity {
     private void readIntentData() {
         nameOfActivity = getIntent().getStringExtra("name_of_activity");
         principal = getIntent().getDoubleExtra("principal", 0);
-        // The "maturity_value" extra is held in totalInterest and shown in the second row. A
-        // missing extra reads as 0 and shows as 0.00.
-        totalInterest = getIntent().getDoubleExtra("maturity_value", 0);
-        // The "expected_rate_of_returns" extra is held in totalAmount and shown as estimated
-        // returns in the third row.
-        totalAmount = getIntent().getDoubleExtra("expected_rate_of_returns", 0);
+        // The maturity value is shown in the second row. A missing extra reads as 0 and shows as
+        // 0.00.
+        totalAmount = getIntent().getDoubleExtra("maturity_value", 0);
+        // The "expected_rate_of_returns" extra holds the returns, shown as estimated returns in the
+        // third row.
+        totalInterest = getIntent().getDoubleExtra("expected_rate_of_returns", 0);
         currencySymbol = getIntent().getStringExtra("currency_symbol");
         selectedDate = getIntent().getStringExtra("SelectDate");
     }
@@ -109,11 +109,11 @@ public class LumpsumResultViewActivity extends AppCompatActivity {
         ans1MoneyName.setText(currencySymbol);
 
         ans2Title.setText(getString(R.string.maturity_value));
-        ans2TextView.setText(format(totalInterest));
+        ans2TextView.setText(format(totalAmount));
         ans2MoneyName.setText(currencySymbol);
 
         ans3Title.setText(getString(R.string.est_returns));
-        ans3TextView.setText(format(totalAmount));
+        ans3TextView.setText(format(totalInterest));
         ans3MoneyName.setText(currencySymbol);
 
         ans4Title.setText(getString(R.string.maturity_date));

@@ -21,7 +21,7 @@ import java.util.HashMap;
  * action to delete it.
  */
 public class ProfileDetailsActivity extends AppCompatActivity {
-    private TextView textViewName, profileNameText, emiText, totalInterestText, profilePeriodText, principalAmountText, totalAmountText, processingFeesText, selectedDateText, profileLoanTypeText;
+    private TextView textViewName, profileNameText, emiText, rateOfInterestText, profilePeriodText, principalAmountText, totalAmountText, processingFeesText, selectedDateText, profileLoanTypeText;
     SessionManager session;
     HashMap<String, String> getData;
 
@@ -52,7 +52,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         profileNameText = findViewById(R.id.profile_name_text);
         principalAmountText = findViewById(R.id.profile_principal_amount_text);
         emiText = findViewById(R.id.profile_emi_amount_text);
-        totalInterestText = findViewById(R.id.profile_rate_of_interest_text);
+        rateOfInterestText = findViewById(R.id.profile_rate_of_interest_text);
         profilePeriodText = findViewById(R.id.profile_period_text);
         totalAmountText = findViewById(R.id.profile_total_amount_text);
         processingFeesText = findViewById(R.id.profile_process_fees_text);
@@ -81,7 +81,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         profileLoanTypeText.setText(loanType);
 
         // String concatenation turns a missing rate into the text "null %".
-        totalInterestText.setText(rateIn + " %");
+        rateOfInterestText.setText(rateIn + " %");
         // The period is counted in months; a missing extra shows "0 Months".
         profilePeriodText.setText(period + " Months");
         processingFeesText.setText(String.valueOf((int) processingFees));

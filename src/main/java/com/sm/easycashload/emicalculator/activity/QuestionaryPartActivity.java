@@ -33,7 +33,7 @@ public class QuestionaryPartActivity extends AppCompatActivity {
     /**
      * Records whether the Aadhar list was chosen; set once in _init.
      */
-    boolean equals;
+    boolean isAadhar;
 
     /**
      * Assigned by whichever populate method runs; null until then.
@@ -75,11 +75,11 @@ public class QuestionaryPartActivity extends AppCompatActivity {
         String comingFrom = intent.getStringExtra("coming_from");
 
         // Aadhar questions when coming from the Aadhar screen, PAN questions otherwise
-        equals = String.valueOf(comingFrom).equals("aadhar");
+        isAadhar = String.valueOf(comingFrom).equals("aadhar");
 
         // String.valueOf turns a missing extra into "null", so no null check is needed. Anything
         // other than the exact, case-sensitive "aadhar" falls through to the PAN list.
-        if (equals) {
+        if (isAadhar) {
             textview_name.setText(getString(R.string.aadhar_card));
             // Must run before the adapter below is built, because the adapter takes questionList
             // as it stands at that point.

@@ -22,8 +22,8 @@ import java.util.Locale;
  */
 public class ResultPartActivity extends AppCompatActivity {
 
-    private double principal_amount, monthly_emi, total_interest, total_amount, cgstAmount, sgstAmount,maturity_value,rate;
-    private String EMIActivity, symbol;
+    private double principal_amount, monthly_emi, total_interest, total_amount, cgstAmount, sgstAmount,maturity_value,estReturns;
+    private String nameOfActivity, symbol;
     String selectedDate;
 
     private TextView textview_name;
@@ -88,7 +88,7 @@ public class ResultPartActivity extends AppCompatActivity {
      */
     private void readIntentData() {
         Intent intent = getIntent();
-        EMIActivity = intent.getStringExtra("name_of_activity");
+        nameOfActivity = intent.getStringExtra("name_of_activity");
         principal_amount = intent.getDoubleExtra("principal", 0);
         monthly_emi = intent.getDoubleExtra("monthly_EMI", 0);
         total_interest = intent.getDoubleExtra("totalInterest", 0);
@@ -96,23 +96,23 @@ public class ResultPartActivity extends AppCompatActivity {
         cgstAmount = intent.getDoubleExtra("cgstAmount", 0);
         sgstAmount = intent.getDoubleExtra("sgstAmount", 0);
         maturity_value = intent.getDoubleExtra("maturity_value",0);
-        rate = intent.getDoubleExtra("rate",0);
+        estReturns = intent.getDoubleExtra("rate",0);
         selectedDate = intent.getStringExtra("selectedDate");
         symbol = intent.getStringExtra("currencySymbol");
     }
 
     private void populateResult() {
         // The screen title is the passed name, a space, and the result string.
-        textview_name.setText(EMIActivity + " " + getString(R.string.result));
+        textview_name.setText(nameOfActivity + " " + getString(R.string.result));
         image_money_convert.setVisibility(
-                EMIActivity.equals(getString(R.string.lumpsum_calculator2)) ? View.VISIBLE : View.GONE);
+                nameOfActivity.equals(getString(R.string.lumpsum_calculator2)) ? View.VISIBLE : View.GONE);
 
         // name_of_activity must equal one of these resource strings exactly. An unknown name
         // leaves every row with its layout text. Keys are shared across calculators: SIP shows its
         // deposit from monthly_EMI, RD and VAT use principal, totalInterest and totalAmount, and
         // FD reads maturity_value and rate.
-        if (EMIActivity.equals(getString(R.string.emi_result)) ||
-                EMIActivity.equals(getString(R.string.loan_eligibility))) {
+        if (nameOfActivity.equals(getString(R.string.emi_result)) ||
+                nameOfActivity.equals(getString(R.string.loan_eligibility))) {
 
             bindFour(new String[]{
                             getString(R.string.principal_amount),
@@ -127,7 +127,7 @@ public class ResultPartActivity extends AppCompatActivity {
                             total_amount
                     });
 
-        } else if (EMIActivity.equals(getString(R.string.gst_result))) {
+        } else if (nameOfActivity.equals(getString(R.string.gst_result))) {
             bindThree(new String[]{
                             getString(R.string.post_gst),
                             getString(R.string.cgst),
@@ -139,7 +139,7 @@ public class ResultPartActivity extends AppCompatActivity {
                             sgstAmount
                     });
 
-        } else if (EMIActivity.equals(getString(R.string.sip_calculator))) {
+        } else if (nameOfActivity.equals(getString(R.string.sip_calculator))) {
             bindFour(new String[]{
                             getString(R.string.total_investment),
                             getString(R.string.est_returns),
@@ -152,7 +152,7 @@ public class ResultPartActivity extends AppCompatActivity {
                             monthly_emi,
                             total_amount
                     });
-        }else if (EMIActivity.equals(getString(R.string.rd_result))) {
+        }else if (nameOfActivity.equals(getString(R.string.rd_result))) {
             bindThree(new String[]{
                             getString(R.string.total_investment),
                             getString(R.string.est_returns),
@@ -163,7 +163,7 @@ public class ResultPartActivity extends AppCompatActivity {
                             total_interest,
                             total_amount
                     });
-        } else if (EMIActivity.equals(getString(R.string.vat_result))) {
+        } else if (nameOfActivity.equals(getString(R.string.vat_result))) {
             bindThree(new String[]{
                             getString(R.string.principal_amount),
                             getString(R.string.vat_amount),
@@ -174,7 +174,7 @@ public class ResultPartActivity extends AppCompatActivity {
                             total_interest,
                             total_amount
                     });
-        }else if (EMIActivity.equals(getString(R.string.fd_caclcultor))) {
+        }else if (nameOfActivity.equals(getString(R.string.fd_caclcultor))) {
             bindThree(new String[]{
                             getString(R.string.principal_amount),
                             getString(R.string.maturity_value),
@@ -183,7 +183,7 @@ public class ResultPartActivity extends AppCompatActivity {
                     new double[]{
                             principal_amount,
                             maturity_value,
-                            rate
+                            estReturns
                     });
         }
     }

@@ -99,9 +99,9 @@ public class UnitPriceActivity extends AppCompatActivity {
     }
 
 
-    private void openResultScreen(double principal, double perUnitPrice, String units) {
+    private void openResultScreen(double totalPrice, double perUnitPrice, String units) {
         Intent intent = new Intent(this, UnitPriceResultActivity.class);
-        intent.putExtra("principal",principal);
+        intent.putExtra("principal",totalPrice);
         intent.putExtra("maturity_value",perUnitPrice);
         intent.putExtra("no_of_units",units);
         intent.putExtra("currency_symbol",currencySymbol);

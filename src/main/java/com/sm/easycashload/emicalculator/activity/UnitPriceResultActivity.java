@@ -22,8 +22,8 @@ public class UnitPriceResultActivity extends AppCompatActivity {
     private TextView ans2Title, ans2TextView, ans2MoneyName;
     private TextView ans3Title, ans3TextView, ans3MoneyName;
     private TextView textview_name;
-    double principal;
-    double maturity_value;
+    double totalPrice;
+    double pricePerUnit;
     String currencySymbol;
     String no_of_units;
 
@@ -69,19 +69,19 @@ public class UnitPriceResultActivity extends AppCompatActivity {
     }
 
     private void readIntentData() {
-        principal = getIntent().getDoubleExtra("principal", 0);
-        maturity_value = getIntent().getDoubleExtra("maturity_value", 0);
+        totalPrice = getIntent().getDoubleExtra("principal", 0);
+        pricePerUnit = getIntent().getDoubleExtra("maturity_value", 0);
         currencySymbol = getIntent().getStringExtra("currency_symbol");
         no_of_units = getIntent().getStringExtra("no_of_units");
     }
 
     private void populateResult() {
         ans1Title.setText(getString(R.string.total_price));
-        ans1TextView.setText(format(principal));
+        ans1TextView.setText(format(totalPrice));
         ans1MoneyName.setText(currencySymbol);
 
         ans2Title.setText(getString(R.string.price_per_unit));
-        ans2TextView.setText(format(maturity_value));
+        ans2TextView.setText(format(pricePerUnit));
         ans2MoneyName.setText(currencySymbol);
 
         ans3Title.setText(getString(R.string.no_of_units));

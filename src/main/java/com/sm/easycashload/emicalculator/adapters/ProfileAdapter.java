@@ -47,7 +47,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         // The cast drops the fraction without rounding, so a principal of 1500.75 shows as "1500".
         holder.principalAmountText.setText(String.valueOf((int) profile.getPrincipal()));
         // The rate is appended as stored, so "8.5" shows as "8.5 %".
-        holder.emiText.setText(profile.getRateIn() + " %");
+        holder.rateOfInterestText.setText(profile.getRateIn() + " %");
 
         // Set click listener on click_text
         holder.clickText.setOnClickListener(v -> {
@@ -63,14 +63,14 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
     }
 
     static class ProfileViewHolder extends RecyclerView.ViewHolder {
-        TextView profileNameText, principalAmountText, emiText;
+        TextView profileNameText, principalAmountText, rateOfInterestText;
         TextView clickText;
 
         public ProfileViewHolder(View itemView) {
             super(itemView);
             profileNameText = itemView.findViewById(R.id.name_of_person_textview);
             principalAmountText = itemView.findViewById(R.id.principal_amount_text);
-            emiText = itemView.findViewById(R.id.rate_of_interest_text);
+            rateOfInterestText = itemView.findViewById(R.id.rate_of_interest_text);
             clickText = itemView.findViewById(R.id.click_text);  // Reference for the click listener
         }
     }

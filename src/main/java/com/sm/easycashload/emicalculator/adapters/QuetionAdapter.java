@@ -19,16 +19,16 @@ import java.util.List;
 public class QuetionAdapter extends RecyclerView.Adapter<QuetionAdapter.QuetionViewHolder> {
 
     private final Context context;
-    private final List<QuestionItem> loanList;
+    private final List<QuestionItem> questionList;
     private final OnItemClickListener listener;
 
     public interface OnItemClickListener {
         void onItemClick(QuestionItem item);
     }
 
-    public QuetionAdapter(Context context, List<QuestionItem> loanList, OnItemClickListener listener) {
+    public QuetionAdapter(Context context, List<QuestionItem> questionList, OnItemClickListener listener) {
         this.context = context;
-        this.loanList = loanList;
+        this.questionList = questionList;
         this.listener = listener;
     }
 
@@ -41,7 +41,7 @@ public class QuetionAdapter extends RecyclerView.Adapter<QuetionAdapter.QuetionV
 
     @Override
     public void onBindViewHolder(QuetionViewHolder holder, int position) {
-        QuestionItem item = loanList.get(position);
+        QuestionItem item = questionList.get(position);
         holder.questionTextView.setText(item.getQuestion());
 
         // Handle item click
@@ -54,7 +54,7 @@ public class QuetionAdapter extends RecyclerView.Adapter<QuetionAdapter.QuetionV
 
     @Override
     public int getItemCount() {
-        return loanList.size();
+        return questionList.size();
     }
 
     public static class QuetionViewHolder extends RecyclerView.ViewHolder {
