@@ -92,12 +92,12 @@ public class LoanElogobleActivity extends AppCompatActivity {
         }
 
         // Calculate the monthly EMI. At 0% the formula is 0/0, so the principal is split evenly.
-        double EMI = interestRate == 0 ? principalAmount / loanPeriodMonths
+        double emi = interestRate == 0 ? principalAmount / loanPeriodMonths
                 : (principalAmount * interestRate * Math.pow(1 + interestRate, loanPeriodMonths)) /
                 (Math.pow(1 + interestRate, loanPeriodMonths) - 1);
 
         // Total payment (EMI * number of months)
-        double totalAmountPayable = EMI * loanPeriodMonths;
+        double totalAmountPayable = emi * loanPeriodMonths;
 
         // Interest paid
         double totalInterestPayment = totalAmountPayable - principalAmount;
@@ -105,7 +105,7 @@ public class LoanElogobleActivity extends AppCompatActivity {
         // Pass the result to ResultPartActivity
         Intent intent = new Intent(LoanElogobleActivity.this, ResultPartActivity.class);
         intent.putExtra("principal", principalAmount);
-        intent.putExtra("monthly_EMI", EMI);
+        intent.putExtra("monthly_EMI", emi);
         intent.putExtra("totalInterest", totalInterestPayment);
         intent.putExtra("totalAmount", totalAmountPayable);
         // These keys differ from the ones LimpsumActivity uses ("currencySymbol" vs

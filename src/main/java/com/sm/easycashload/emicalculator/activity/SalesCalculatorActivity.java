@@ -112,12 +112,12 @@ public class SalesCalculatorActivity extends AppCompatActivity {
      * "salesTaxRate" holds the percentage, "totalAmount" the tax value and "finalPrice" the price
      * with tax.
      */
-    private void openResultScreen(double price, double taxableAmount, double taxAmount, double marketValue) {
+    private void openResultScreen(double netPrice, double salesTaxRate, double taxAmount, double finalPrice) {
         Intent intent = new Intent(SalesCalculatorActivity.this, SalesResultActivity.class);
-        intent.putExtra("netPrice", price);
-        intent.putExtra("salesTaxRate", taxableAmount);
+        intent.putExtra("netPrice", netPrice);
+        intent.putExtra("salesTaxRate", salesTaxRate);
         intent.putExtra("totalAmount", taxAmount);
-        intent.putExtra("finalPrice", marketValue);
+        intent.putExtra("finalPrice", finalPrice);
         intent.putExtra("currency_symbol", currencySymbol);
 
         // Navigation goes through the interstitial manager, which receives the intent.

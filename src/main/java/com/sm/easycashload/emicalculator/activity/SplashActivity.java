@@ -13,7 +13,7 @@ import com.sm.easycashload.emicalculator.classes.SessionManager;
 import com.sm.easycashload.emicalculator.classes.Utils;
 
 public class SplashActivity extends AppCompatActivity {
-    SessionManager SessionManager;
+    SessionManager session;
     private static final int SPLASH_TIME_OUT = 3000;
 
     @Override
@@ -32,11 +32,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void _init() {
-        SessionManager = new SessionManager(this);
+        session = new SessionManager(this);
     }
 
     private void getData() {
-        SessionManager.CreateAd(
+        session.CreateAd(
                 Constant.sGoogleAppOpen,
                 Constant.sGoogleAdBanner,
                 Constant.sGoogleInterstitial,

@@ -158,5 +158,5 @@ public class NativeAdManager {
         adLoader.loadAd(adRequest);
     }
 
-    private void loadMoPubAd(Activity activity, String mopubNativeKey, ViewGroup recyclerView) {}
+    private void loadMoPubAd(Activity activity, String mopubNativeKey, ViewGroup bannerContainer) {}
 }
