@@ -36,8 +36,7 @@ public class CreateAllProfileActivity extends AppCompatActivity {
         textviewName.setText(getString(R.string.all_profiles));
         findViewById(R.id.image_back).setOnClickListener(v -> finish());
         noProfiles = findViewById(R.id.no_profiles);
-        View image_money_convert = findViewById(R.id.image_money_convert);
-        image_money_convert.setVisibility(View.GONE);
+        findViewById(R.id.image_money_convert).setVisibility(View.GONE);
 
         // Initialize RecyclerView
         allProfileRecycle = findViewById(R.id.all_profile_recycle);

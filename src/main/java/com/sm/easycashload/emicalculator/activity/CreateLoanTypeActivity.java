@@ -38,12 +38,11 @@ public class CreateLoanTypeActivity extends AppCompatActivity {
         findViewById(R.id.image_money_convert).setOnClickListener(view -> startActivity(new Intent(this, ConvertActivity.class)));
 
         session = new SessionManager(this);
-        // The user details are passed only to BannerAdManager. The manager is kept in a local
-        // variable, not a field.
+        // The user details are passed only to BannerAdManager, which is not kept.
         getData = session.getUserDetails();
         ViewGroup adContainer = findViewById(R.id.bannerAdContainer);
         // Initialize and show the banner ad using the manager
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,adContainer);
+        new BannerAdManager(this,getData,adContainer);
     }
 
     private void _init() {

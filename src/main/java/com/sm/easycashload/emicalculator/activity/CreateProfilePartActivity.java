@@ -54,7 +54,7 @@ public class CreateProfilePartActivity extends AppCompatActivity {
         getData = session.getUserDetails();
         RelativeLayout adContainer = findViewById(R.id.bannerAdContainer);
         // Initialize and show the banner ad using the manager
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,adContainer);
+        new BannerAdManager(this,getData,adContainer);
         // UI Initialization
         screenTitleTextView = findViewById(R.id.textview_name);
         loanTypeNameTextView = findViewById(R.id.type_name);

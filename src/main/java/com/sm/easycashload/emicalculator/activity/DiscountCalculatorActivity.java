@@ -41,7 +41,7 @@ public class DiscountCalculatorActivity extends AppCompatActivity {
         getData = session.getUserDetails();
         RelativeLayout adContainer = findViewById(R.id.bannerAdContainer);
         // Initialize and show the banner ad using the manager
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,adContainer);
+        new BannerAdManager(this,getData,adContainer);
         // preferences must be assigned here, because onResume runs after onCreate and reads it in
         // updateCurrencyDisplay.
         preferences = getSharedPreferences("CurrencyPrefs", Context.MODE_PRIVATE);

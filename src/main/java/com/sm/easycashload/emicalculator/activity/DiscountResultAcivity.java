@@ -37,7 +37,7 @@ public class DiscountResultAcivity extends AppCompatActivity {
         getData = session.getUserDetails();
         RelativeLayout adContainer = findViewById(R.id.bannerAdContainer);
         // Initialize and show the banner ad using the manager
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,adContainer);
+        new BannerAdManager(this,getData,adContainer);
         // Missing number extras default to 0.0. currency_symbol is null if the extra was not sent.
         initialAmount = getIntent().getDoubleExtra("initialAmount", 0.0);
         discountAmount = getIntent().getDoubleExtra("discountAmount", 0.0);

@@ -61,7 +61,7 @@ public class EasyLoanTypeDetailsActivity extends AppCompatActivity {
         getData = session.getUserDetails();
         RelativeLayout bannerAdContainer = findViewById(R.id.bannerAdContainer);
         // The instance is not stored; only its construction with this container is needed here.
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,bannerAdContainer);
+        new BannerAdManager(this,getData,bannerAdContainer);
 
         // A missing extra gives null; the title is still set, but the details lookup is skipped so
         // equals() is never called on null.

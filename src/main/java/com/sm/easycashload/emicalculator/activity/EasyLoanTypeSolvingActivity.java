@@ -44,7 +44,7 @@ public class EasyLoanTypeSolvingActivity extends AppCompatActivity {
         session = new SessionManager(this);
         getData = session.getUserDetails();
         RelativeLayout bannerAdContainer = findViewById(R.id.bannerAdContainer);
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,bannerAdContainer);
+        new BannerAdManager(this,getData,bannerAdContainer);
 
         textview_name = findViewById(R.id.textview_name);
         textview_name.setText(loanName);

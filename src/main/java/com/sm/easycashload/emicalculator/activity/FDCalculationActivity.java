@@ -45,7 +45,7 @@ public class FDCalculationActivity extends AppCompatActivity {
         session = new SessionManager(this);
         getData = session.getUserDetails();
         RelativeLayout bannerAdContainer = findViewById(R.id.bannerAdContainer);
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,bannerAdContainer);
+        new BannerAdManager(this,getData,bannerAdContainer);
 
 
         preferences = getSharedPreferences("CurrencyPrefs", MODE_PRIVATE);
@@ -104,23 +104,23 @@ public class FDCalculationActivity extends AppCompatActivity {
                 return;
             }
 
-            double maturityAmount = calculateInterest(amountPrincipal, rateOfInterest, periodMonths);
-            double totalMaturityAmount = amountPrincipal + maturityAmount;
-            openResultScreen(amountPrincipal, maturityAmount, totalMaturityAmount);
+            double interestAmount = calculateInterest(amountPrincipal, rateOfInterest, periodMonths);
+            double totalMaturityAmount = amountPrincipal + interestAmount;
+            openResultScreen(amountPrincipal, interestAmount, totalMaturityAmount);
 
         } catch (NumberFormatException e) {
             Toast.makeText(this, "Invalid input", Toast.LENGTH_SHORT).show();
         }
     }
 
-    private void openResultScreen(double amountPrincipal, double maturityAmount, double totalMaturityAmount) {
+    private void openResultScreen(double amountPrincipal, double interestAmount, double totalMaturityAmount) {
         Intent intent = new Intent(this, ResultPartActivity.class);
         intent.putExtra("name_of_activity", getString(R.string.fd_caclcultor));
         intent.putExtra("principal", amountPrincipal);
         // "maturity_value" carries principal plus interest, while "rate" carries the interest
         // only; ResultPartActivity shows it as Est. Returns.
         intent.putExtra("maturity_value", totalMaturityAmount);
-        intent.putExtra("rate", maturityAmount);
+        intent.putExtra("rate", interestAmount);
         intent.putExtra("currencySymbol", currencySymbol);
         startActivity(intent);
     }
@@ -129,8 +129,7 @@ public class FDCalculationActivity extends AppCompatActivity {
         // The rate is read as a percent per year and compounded monthly. For example, 1000 at 12
         // for 12 months gives 1000·1.01^12 − 1000 ≈ 126.83.
         double ratePerPeriod = rateOfInterest / 12 / 100.0;
-        double maturityAmount = amountPrincipal * Math.pow((1 + ratePerPeriod), periodMonths) - amountPrincipal;
-        return maturityAmount;
+        return amountPrincipal * Math.pow((1 + ratePerPeriod), periodMonths) - amountPrincipal;
     }
 
     private void resetFields() {

@@ -71,7 +71,7 @@ public class GSTCalculatorActivity extends AppCompatActivity {
         session = new SessionManager(this);
         getData = session.getUserDetails();
         RelativeLayout bannerAdContainer = findViewById(R.id.bannerAdContainer);
-        BannerAdManager bannerAdManager = new BannerAdManager(this, getData, bannerAdContainer);
+        new BannerAdManager(this, getData, bannerAdContainer);
 
 
         preferences = getSharedPreferences("CurrencyPrefs", MODE_PRIVATE);

@@ -112,12 +112,11 @@ public class PPFCalculatorActivity extends AppCompatActivity {
             double p = Double.parseDouble(amountStr); // yearly deposit
             // Future value of n year-end deposits at 7%. For p = 1000 and n = 15: 1.07^15 ≈ 2.759,
             // so (2.759 - 1) * 1000 / 0.07 ≈ 25129.
-            double interestAmount = (Math.pow(1.07, n) - 1) * p / 0.07; // FV at 7% per year
+            double totalAmount = (Math.pow(1.07, n) - 1) * p / 0.07; // FV at 7% per year
             double depositedAmount = p * n;
 
             // Continuing that example, 25129 - 15000 deposited ≈ 10129 interest.
-            double totalInterest = interestAmount - depositedAmount;
-            double totalAmount = interestAmount;
+            double totalInterest = totalAmount - depositedAmount;
 
             openResultScreen(depositedAmount, totalInterest, totalAmount, n);
         } catch (NumberFormatException e) {

@@ -44,7 +44,7 @@ public class QuetionsViewActivity extends AppCompatActivity {
         session = new SessionManager(this);
         getData = session.getUserDetails();
         RelativeLayout bannerContainer = findViewById(R.id.bannerAdContainer);
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,bannerContainer);
+        new BannerAdManager(this,getData,bannerContainer);
         Intent intent = getIntent();
         // The "question" extra must be the exact resolved text of one of the question strings
         // below, in the same locale, because answers are picked by string equality.

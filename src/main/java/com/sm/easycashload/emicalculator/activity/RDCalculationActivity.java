@@ -45,7 +45,7 @@ public class RDCalculationActivity extends AppCompatActivity {
         adManager = new InterstitialAdManager(this, getData);
 
         RelativeLayout bannerContainer = findViewById(R.id.bannerAdContainer);
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,bannerContainer);
+        new BannerAdManager(this,getData,bannerContainer);
         preferences = getSharedPreferences("CurrencyPrefs", MODE_PRIVATE);
         currencyName = preferences.getString("selected_currency_name", "Select Currency");
         currencySymbol = preferences.getString("selected_currency_symbol", "");

@@ -55,7 +55,7 @@ public class ResultPartActivity extends AppCompatActivity {
         session = new SessionManager(this);
         getData = session.getUserDetails();
         RelativeLayout bannerContainer = findViewById(R.id.bannerAdContainer);
-        BannerAdManager bannerAdManager = new BannerAdManager(this,getData,bannerContainer);
+        new BannerAdManager(this,getData,bannerContainer);
 
         findViewById(R.id.image_back)
                 .setOnClickListener(v -> finish());
