@@ -234,10 +234,9 @@ public class EasyLoanTypeSolvingActivity extends AppCompatActivity {
     private void calculateEMI(String amount, String period) {
         try {
             double loanAmount = Double.parseDouble(amount);
-            // 0.10 / 12 per month; the next value is 1 plus this rate, so the two must change
-            // together.
+            // 0.10 / 12 per month.
             double monthlyInterestRate = 0.0083333333; // 10% annual interest rate, per month
-            double monthlyRepaymentRate = 1.0083333333;
+            double monthlyRepaymentRate = 1 + monthlyInterestRate;
             int months = Integer.parseInt(period);
 
             // Formula to calculate EMI

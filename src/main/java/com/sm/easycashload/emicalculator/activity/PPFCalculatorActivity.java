@@ -31,7 +31,7 @@ public class PPFCalculatorActivity extends AppCompatActivity {
     EditText type_amount_principal, type_period_years;
     TextView  type_rate_of_interest, start_date_text, textview_name, money_name;
     private SharedPreferences preferences;
-    private android.widget.ImageView datepick;
+    private ImageView datepick;
     private String selectedDate, currencySymbol, currencyName;
     SessionManager session;
     HashMap<String,String>getData;
@@ -53,9 +53,8 @@ public class PPFCalculatorActivity extends AppCompatActivity {
         new BannerAdManager(this,getData,adContainer);
         preferences = getSharedPreferences("CurrencyPrefs", MODE_PRIVATE);
         currencyName = preferences.getString("selected_currency_name", "Select Currency");
-        // Two statements share this line: the symbol is read from the preferences, then the
-        // currency label is bound.
-        currencySymbol = preferences.getString("selected_currency_symbol", "");        money_name = findViewById(R.id.money_name);
+        currencySymbol = preferences.getString("selected_currency_symbol", "");
+        money_name = findViewById(R.id.money_name);
         textview_name = findViewById(R.id.textview_name);
         datepick = findViewById(R.id.datepick) ;
         start_date_text = findViewById(R.id.start_date_text);

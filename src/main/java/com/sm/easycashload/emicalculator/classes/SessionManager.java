@@ -14,9 +14,9 @@ public class SessionManager {
     SharedPreferences.Editor editor;
     Context _context;
     /**
-     * Zero is the value of Context.MODE_PRIVATE, so the file is readable only by this app.
+     * The file is readable only by this app.
      */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     public static final String PREF_NAME = "CALCULATOR";
     public static final String GOOGLE_AD_APPOPEN = "GOOGLEAPPOPEN";
     public static final String GOOGLE_AD_BANNER = "GOOGLEADBANNER";
