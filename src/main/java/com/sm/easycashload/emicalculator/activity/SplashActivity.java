@@ -44,10 +44,10 @@ public class SplashActivity extends AppCompatActivity {
                 Constant.sGoogleAdShow,
                 Constant.sFacebookAdBanner,
                 Constant.sFacebookAdNative,
-                Constant.sfacebookAdInterstital,
-                Constant.sfacebookAdShow,
+                Constant.sFacebookAdInterstitial,
+                Constant.sFacebookAdShow,
                 Constant.sAppLovinBanner,
-                Constant.aAppLovinNative,
+                Constant.sAppLovinNative,
                 Constant.sAppLovinFull,
                 Constant.sAppLovinAdShow
         );

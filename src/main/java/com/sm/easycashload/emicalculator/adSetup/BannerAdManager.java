@@ -28,7 +28,7 @@ public class BannerAdManager {
         if (mapValue != null && viewGroup != null) {
             String googleShow   = mapValue.get("GOOGLEADSHOW");
             String facebookShow = mapValue.get("FACEBOOKADSHOW");
-            String MopubShow    = mapValue.get("MOPUBADSHOW");
+            String mopubShow    = mapValue.get("MOPUBADSHOW");
 
             // A network is used only when its flag is exactly "1" and its banner key is non-empty.
             // Otherwise the next network is tried.
@@ -49,7 +49,7 @@ public class BannerAdManager {
                 }
             }
 
-            if ("1".equals(MopubShow)) {
+            if ("1".equals(mopubShow)) {
                 String mopubBannerKey = mapValue.get("MOPUBADBANNER");
                 if (mopubBannerKey != null && !mopubBannerKey.isEmpty()) {
                     loadMoPubAd(activity, mopubBannerKey, viewGroup);

@@ -27,7 +27,7 @@ import java.util.Map;
 public class InterstitialAdManager {
     private InterstitialAd facebookAd;
     private com.google.android.gms.ads.interstitial.InterstitialAd googleAd;
-    private MaxInterstitialAd MaxinterstitialAd;
+    private MaxInterstitialAd maxInterstitialAd;
     private Map<String, String> mapValue;
     private Activity activity;
 
@@ -54,7 +54,7 @@ public class InterstitialAdManager {
     }
 
     private void loadAppLovin() {
-        MaxinterstitialAd = new MaxInterstitialAd(mapValue.get("MOPUBADINTERSTITIAL"), activity);
+        maxInterstitialAd = new MaxInterstitialAd(mapValue.get("MOPUBADINTERSTITIAL"), activity);
         MaxAdListener interstitialListener = new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
@@ -64,7 +64,7 @@ public class InterstitialAdManager {
             public void onAdHidden(MaxAd maxAd) {
                 // The ad has been shown. The pending intent is started, then a fresh instance is
                 // loaded for the next call.
-                MaxinterstitialAd = null;
+                maxInterstitialAd = null;
                 if (intent != null) {
                     activity.startActivity(intent);
                 }
@@ -80,14 +80,14 @@ public class InterstitialAdManager {
             }
             @Override
             public void onAdLoadFailed(String s, MaxError maxError) {
-                MaxinterstitialAd.loadAd();
+                maxInterstitialAd.loadAd();
             }
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
             }
         };
-        MaxinterstitialAd.setListener(interstitialListener);
-        MaxinterstitialAd.loadAd();
+        maxInterstitialAd.setListener(interstitialListener);
+        maxInterstitialAd.loadAd();
     }
 
     /**
@@ -194,8 +194,8 @@ public class InterstitialAdManager {
 
         } else if ("1".equals(fbShow) && facebookAd != null && facebookAd.isAdLoaded()) {
               facebookAd.show();
-        } else if ("1".equals(mopubShow) && MaxinterstitialAd != null && MaxinterstitialAd.isReady()) {
-            MaxinterstitialAd.showAd(activity);
+        } else if ("1".equals(mopubShow) && maxInterstitialAd != null && maxInterstitialAd.isReady()) {
+            maxInterstitialAd.showAd(activity);
         } else {
             activity.startActivity(intent);
         }

@@ -15,12 +15,12 @@ public class Constant {
     public static String sGoogleNativeAd = "ca-app-pub-3940256099942544/2247696110";
 
 
-    public static String sfacebookAdInterstital = "YOUR_FACEBOOK_AD_ID";
-    public static String sfacebookAdShow = "0";
+    public static String sFacebookAdInterstitial = "YOUR_FACEBOOK_AD_ID";
+    public static String sFacebookAdShow = "0";
 
     public static String sAppLovinAdShow = "0";
     public static String sAppLovinFull = "YOUR_APPLOVIN_AD_ID";
     public static String sAppLovinBanner = "YOUR_APPLOVIN_AD_ID";
-    public static String aAppLovinNative = "YOUR_APPLOVIN_AD_ID";
+    public static String sAppLovinNative = "YOUR_APPLOVIN_AD_ID";
 
 }
